@@ -48,7 +48,7 @@ public class StopFinder {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String url = "https://transportnsw.info/web/XML_STOPFINDER_REQUEST" +
+        String url = GetServer() + "/XML_STOPFINDER_REQUEST" +
                 "?language=en&outputFormat=XML&type_sf=any&name_sf=" + toSearch + "&coordOutputFormat=WGS84&locationServerActive=1";
         String xml = GetDataFromURL(url, 0); // get API details from URL
 
@@ -187,8 +187,13 @@ public class StopFinder {
         return sortedEntries;
     }
 
+    // base URL of the transport API: the "sydtimetable.server" setting, by default the real server
+    static String GetServer() {
+        return System.getProperty("sydtimetable.server", "https://transportnsw.info/web");
+    }
+
     // retrieve project XML from project server
-    private static String GetDataFromURL(String url, final int repeatCount) {
+    static String GetDataFromURL(String url, final int repeatCount) {
 
         // Only EOFException retries. repeatCount starts at 0 and allows up to MAX_RETRIES retries,
         // so four attempts in all. Any other IOException returns null at once.
