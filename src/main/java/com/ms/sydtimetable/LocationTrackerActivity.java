@@ -101,6 +101,7 @@ public class LocationTrackerActivity extends AppCompatActivity implements
         AutoCompleteTextView actv = (AutoCompleteTextView) findViewById(R.id.stationName);
         actv.setTypeface(Typeface.createFromAsset(context.getAssets(), "Roboto-Light.ttf"));
         actv.setTextSize(16);
+        actv.setOnFocusChangeListener(this);
         actv.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -124,6 +125,7 @@ public class LocationTrackerActivity extends AppCompatActivity implements
             }
         });
         addListenerOnButton();
+        setUpMapIfNeeded();
     }
 
 
@@ -541,7 +543,8 @@ public class LocationTrackerActivity extends AppCompatActivity implements
             button1.setText("Start Tracking");
 
             unregisterReceiver(broadcastReceiver);
-            stopService(intent);
+            // the field, not the broadcast passed in as a parameter of the same name
+            stopService(this.intent);
 
             nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             nm.cancel(1);
