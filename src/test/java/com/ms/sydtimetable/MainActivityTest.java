@@ -1,0 +1,82 @@
+package com.ms.sydtimetable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+/** Plan a trip: the launcher lists the stand-in server's routes and opens a tapped one. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private TransportServer server;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws IOException {
+        server = TransportServer.start();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private ListView plan(String origin, String destination) {
+        ((EditText) activity.findViewById(R.id.origin)).setText(origin);
+        ((EditText) activity.findViewById(R.id.destination)).setText(destination);
+        activity.findViewById(R.id.plan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(R.id.routes);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void plansATripAndOpensARoute() {
+        ListView routes = plan("Flinders Street", "Richmond");
+        assertEquals(3, routes.getAdapter().getCount());
+        View row = routes.getChildAt(0);
+        assertTrue(text(row, R.id.textViewJourneyTime).contains("Journey time 00:"));
+        assertTrue(text(row, R.id.textView3).contains("Depart "));
+        assertTrue(text(row, R.id.textView5).contains("Departing in "));
+        assertTrue(text(row, R.id.textView4).contains("Arrive "));
+        assertTrue(text(row, R.id.textView6).matches("  A \\$\\d+\\.\\d\\d/C \\$\\d+\\.\\d\\d   "));
+        assertEquals("Flinders Street", text(row, R.id.textViewOrigin1));
+        assertEquals("Richmond", text(row, R.id.textViewDestination1));
+
+        row.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JourneyDetailActivity.class.getName(), started.getComponent().getClassName());
+        Route route = started.getParcelableExtra("route");
+        assertEquals("Richmond", route.getPartialRouteList().get(0).getArrival().getName());
+    }
+
+    @Test
+    public void blankDestinationShowsAToastAndSendsNothing() {
+        assertNull(plan("Flinders Street", " ").getAdapter());
+        assertEquals("Please enter both an origin and a destination", ShadowToast.getTextOfLatestToast());
+    }
+}
