@@ -1,6 +1,6 @@
 // Stand-in for the transport API server (https://transportnsw.info/web), which no machine here
-// reaches: a small HTTP server on 127.0.0.1 and a free port that answers the app's stop finder and
-// trip requests from LineStation's own tables and the server's clock. Started by the tests and by AppRunner; start() points the app's
+// reaches: a small HTTP server on 127.0.0.1 and a free port that answers the app's stop finder,
+// trip and departure monitor requests from LineStation's own tables and the server's clock. Started by the tests and by AppRunner; start() points the app's
 // "sydtimetable.server" setting at it.
 package com.ms.sydtimetable;
 
@@ -31,6 +31,7 @@ public class TransportServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/web/XML_STOPFINDER_REQUEST", exchange -> answer(exchange, stopFinder(query(exchange))));
         server.createContext("/web/XML_TRIP_REQUEST2", exchange -> answer(exchange, trip(query(exchange))));
+        server.createContext("/web/XML_DM_REQUEST", exchange -> answer(exchange, departures(query(exchange))));
         server.start();
     }
 
@@ -174,5 +175,37 @@ public class TransportServer {
             }
         }
         return xml.append("</itdRouteList></itdItinerary></itdTripRequest></itdRequest>").toString();
+    }
+
+    /**
+     * For the station with the name_dm id, three departures ten minutes apart in each direction of
+     * each line serving it. No departure for an unknown id.
+     */
+    static String departures(Map<String, String> query) {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><itdRequest><itdDepartureMonitorRequest><itdDepartureList>");
+        for (String station : LineStation.getStationCoords().keySet()) {
+            if (!query.get("name_dm").equals(LineStation.GetStationId(station))) {
+                continue;
+            }
+            LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
+            for (String line : LineStation.GetServingLines(station)) {
+                ArrayList<String> stations = LineStation.GetStationsForLine(line);
+                for (String direction : List.of(stations.get(0), stations.get(stations.size() - 1))) {
+                    if (direction.equals(station)) {
+                        continue;
+                    }
+                    for (int i = 0; i < 3; i++) {
+                        LocalDateTime time = now.plusMinutes(3 + 10 * i);
+                        xml.append("<itdDeparture platform=\"").append(direction.equals(stations.get(0)) ? 1 : 2)
+                                .append("\"><itdServingLine number=\"").append(line).append("\" direction=\"").append(direction)
+                                .append("\" motType=\"0\"/><itdDateTime><itdDate year=\"").append(time.getYear())
+                                .append("\" month=\"").append(time.getMonthValue()).append("\" day=\"").append(time.getDayOfMonth())
+                                .append("\"/><itdTime hour=\"").append(time.getHour()).append("\" minute=\"").append(time.getMinute())
+                                .append("\"/></itdDateTime></itdDeparture>");
+                    }
+                }
+            }
+        }
+        return xml.append("</itdDepartureList></itdDepartureMonitorRequest></itdRequest>").toString();
     }
 }

@@ -54,6 +54,9 @@ public class MainActivity extends AppCompatActivity {
             case R.id.action_track:
                 startActivity(new Intent(this, LocationTrackerActivity.class));
                 return true;
+            case R.id.action_departures:
+                startActivity(new Intent(this, DeparturesActivity.class));
+                return true;
             default:
                 return super.onOptionsItemSelected(item);
         }
