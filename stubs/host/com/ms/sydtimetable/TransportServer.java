@@ -79,14 +79,11 @@ public class TransportServer {
             if (id == null || !name.toLowerCase(Locale.ROOT).contains(text)) {
                 continue;
             }
-            String[] latLon = station.getValue().split(",");
             String zone = LineStation.GetZone(name);
             xml.append("<odvNameElem anyType=\"stop\" objectName=\"").append(name)
                     .append("\" locality=\"").append(zone.isEmpty() ? LineStation.GetServingLines(name).get(0) : zone)
-                    .append("\" id=\"").append(id)
-                    .append("\" x=\"").append(Math.round(Double.parseDouble(latLon[1]) * 1E6))
-                    .append("\" y=\"").append(Math.round(Double.parseDouble(latLon[0]) * 1E6))
-                    .append("\" matchQuality=\"").append(name.toLowerCase(Locale.ROOT).startsWith(text) ? 950 : 0)
+                    .append("\" id=\"").append(id).append('"').append(xy(name))
+                    .append(" matchQuality=\"").append(name.toLowerCase(Locale.ROOT).startsWith(text) ? 950 : 0)
                     .append("\">").append(name).append("</odvNameElem>");
         }
         return xml.append("</itdOdvName></itdStopFinderRequest></itdRequest>").toString();
@@ -110,13 +107,20 @@ public class TransportServer {
         return null;
     }
 
-    private static String point(String usage, String name, LocalDateTime time) {
+    /** The station's longitude and latitude in millionths of a degree, as x and y attributes. */
+    private static String xy(String name) {
         String[] latLon = LineStation.GetStationCoords(name).split(",");
+        return " x=\"" + Math.round(Double.parseDouble(latLon[1]) * 1E6) + "\" y=\"" + Math.round(Double.parseDouble(latLon[0]) * 1E6) + "\"";
+    }
+
+    private static String dateTime(LocalDateTime time) {
+        return "<itdDateTime><itdDate year=\"" + time.getYear() + "\" month=\"" + time.getMonthValue() + "\" day=\"" + time.getDayOfMonth()
+                + "\"/><itdTime hour=\"" + time.getHour() + "\" minute=\"" + time.getMinute() + "\"/></itdDateTime>";
+    }
+
+    private static String point(String usage, String name, LocalDateTime time) {
         return "<itdPoint" + (usage == null ? "" : " usage=\"" + usage + "\"") + " name=\"" + name
-                + "\" stopID=\"" + LineStation.GetStationId(name) + "\" platform=\"1\""
-                + " x=\"" + Math.round(Double.parseDouble(latLon[1]) * 1E6) + "\" y=\"" + Math.round(Double.parseDouble(latLon[0]) * 1E6) + "\">"
-                + "<itdDateTime><itdDate year=\"" + time.getYear() + "\" month=\"" + time.getMonthValue() + "\" day=\"" + time.getDayOfMonth()
-                + "\"/><itdTime hour=\"" + time.getHour() + "\" minute=\"" + time.getMinute() + "\"/></itdDateTime></itdPoint>";
+                + "\" stopID=\"" + LineStation.GetStationId(name) + "\" platform=\"1\"" + xy(name) + ">" + dateTime(time) + "</itdPoint>";
     }
 
     /**
@@ -198,10 +202,7 @@ public class TransportServer {
                         LocalDateTime time = now.plusMinutes(3 + 10 * i);
                         xml.append("<itdDeparture platform=\"").append(direction.equals(stations.get(0)) ? 1 : 2)
                                 .append("\"><itdServingLine number=\"").append(line).append("\" direction=\"").append(direction)
-                                .append("\" motType=\"0\"/><itdDateTime><itdDate year=\"").append(time.getYear())
-                                .append("\" month=\"").append(time.getMonthValue()).append("\" day=\"").append(time.getDayOfMonth())
-                                .append("\"/><itdTime hour=\"").append(time.getHour()).append("\" minute=\"").append(time.getMinute())
-                                .append("\"/></itdDateTime></itdDeparture>");
+                                .append("\" motType=\"0\"/>").append(dateTime(time)).append("</itdDeparture>");
                     }
                 }
             }

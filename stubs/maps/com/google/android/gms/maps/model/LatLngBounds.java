@@ -1,15 +1,8 @@
-// Stand-in for Google Maps' LatLngBounds (Google Play services is not in Robolectric): the
-// smallest box holding the points given to its Builder.
+// Stand-in for Google Maps' LatLngBounds (Google Play services is not in Robolectric): its Builder
+// widens a box to hold each point it is given.
 package com.google.android.gms.maps.model;
 
 public final class LatLngBounds {
-    public final LatLng southwest;
-    public final LatLng northeast;
-
-    LatLngBounds(LatLng southwest, LatLng northeast) {
-        this.southwest = southwest;
-        this.northeast = northeast;
-    }
 
     public static final class Builder {
         private double south = Double.POSITIVE_INFINITY;
@@ -23,10 +16,6 @@ public final class LatLngBounds {
             west = Math.min(west, point.longitude);
             east = Math.max(east, point.longitude);
             return this;
-        }
-
-        public LatLngBounds build() {
-            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
         }
     }
 }
