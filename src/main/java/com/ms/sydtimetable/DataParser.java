@@ -239,6 +239,8 @@ public class DataParser {
 						routeList = new ArrayList<Route>();
 					} else if (identifier.equals("itdRoute")) {
 						route = new Route();
+						// no partial route of this route yet
+						partialRoute = null;
 						route.setPublicDuration(parser.getAttributeValue(null, "publicDuration"));
 						route.setVehicleTime(parser.getAttributeValue(null, "vehicleTime"));
 						inItdRoute = true;
@@ -499,10 +501,12 @@ public class DataParser {
 							route.addInfoLink(value);
 						}
 
-						// All info link texts seen in this run are joined with newlines on the
-						// current partial route. Inside an itdRoute each text is also added to the
-						// route itself.
-						if (partialRoute.getInfoLink() == null) {
+						// The info link texts seen since the current route's first partial route
+						// are joined with newlines on the current partial route. Inside an itdRoute
+						// each text is also added to the route itself.
+						if (partialRoute == null) {
+							// before the route's first partial route: kept on the route only
+						} else if (partialRoute.getInfoLink() == null) {
 							partialRoute.setInfoLink(value);
 						} else {
 							partialRoute.setInfoLink(partialRoute.getInfoLink() + "\n" + value);

@@ -38,9 +38,8 @@ public class DeparturesActivity extends AppCompatActivity {
         ArrayList<String> stationIds = new ArrayList<>();
         for (String station : LineStation.getNearestStations(gps.getLatitude(), gps.getLongitude())) {
             String id = LineStation.GetStationId(station);
-            // "Name|id|[ line=line ]": the adapter finds the padded first and last line after the
-            // line break
-            String header = station + "|" + id + "|[ " + TextUtils.join("=", LineStation.GetServingLines(station)) + " ]";
+            // "Name|id|[line=line]": the adapter shows the name and the lines as badges
+            String header = station + "|" + id + "|[" + TextUtils.join("=", LineStation.GetServingLines(station)) + "]";
             headers.add(header);
             departures.put(header, new ArrayList<>());
             stationIds.add(id);

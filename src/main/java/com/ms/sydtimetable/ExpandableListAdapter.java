@@ -233,9 +233,10 @@ class ExpandableListAdapter extends BaseExpandableListAdapter {
             headerTitle = headerTitle.replace("[", "\n[");
 
             // "T1=T2" becomes " T1=T2 " and splits into " T1" and "T2 ", so each badge keeps its
-            // padding space.
+            // padding space. The header takes the padded list too, so each element is found in it.
             String sub2 = headerTitle.substring(headerTitle.indexOf("[") + 1, headerTitle.lastIndexOf("]")).trim();
             sub2 =  " " + sub2 + " ";
+            headerTitle = headerTitle.substring(0, headerTitle.indexOf("[") + 1) + sub2 + headerTitle.substring(headerTitle.lastIndexOf("]"));
             String[] array = sub2.split("=");
             SpannableStringBuilder builder = new SpannableStringBuilder();
             headerTitle = headerTitle.replaceAll("\\[", "");

@@ -292,6 +292,10 @@ public class JourneySummaryAdapter extends ArrayAdapter<Route> {
         // the pill. With "4.20" and "2.10" the text is 20 chars and the span ends at 19.
         ssb.setSpan(new RoundedBackgroundSpan(Color.argb(255, 75, 0, 130)), 0, adultFare.length() + 1 + childFare.length() + 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         viewHolder.textView6.setText(ssb);
+        viewHolder.textView6.setVisibility(View.VISIBLE);
+        } else {
+            // a recycled row must not keep the previous route's fares
+            viewHolder.textView6.setVisibility(View.GONE);
         }
             // getInfoLinks must not return null here. Each notice becomes a bullet line, and trim
             // drops the final newline. With no notices the view is removed from the layout with
@@ -458,6 +462,8 @@ public class JourneySummaryAdapter extends ArrayAdapter<Route> {
                     imageResourceID.add(R.drawable.intercity_trains);
                 else if (partialRoute.getMeansOfTransport().getProductId().equals("1"))
                 imageResourceID.add(R.drawable.sydney_trains);
+                else // any other product is still a train, and each leg needs its icon
+                    imageResourceID.add(R.drawable.sydney_trains);
             }
             else if(partialRoute.getMeansOfTransport().getMotType().equals("2") || partialRoute.getMeansOfTransport().getMotType().equals("3")){
                 imageResourceID.add(R.drawable.sydney_trains);

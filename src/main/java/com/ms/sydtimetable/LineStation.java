@@ -221,7 +221,8 @@ public final class LineStation {
 	 * Builds [stationA, change stations..., shared station, stationB]. When the two stations
 	 * already share a non-loop station, the middle is that one station. Otherwise it walks from
 	 * stationA along its lines, collecting each station where the number of serving lines changes,
-	 * until the current station and stationB have a shared station. Example with the built-in
+	 * until the current station and stationB have a shared station, or until a pass finds no new
+	 * change station, which leaves out the shared one. Example with the built-in
 	 * data: Stony Point to Sandringham gives [Stony Point, Frankston, South Yarra, Sandringham].
 	 */
 	public static ArrayList<String> GetStationsRequired(String stationA, String stationB) {
@@ -233,10 +234,12 @@ public final class LineStation {
 		requiredStations.add(stationA);
 		
 		// With the built-in lists, every line except 02SPT contains Flinders Street, which is not
-		// a loop station. So this is empty only when one side is served by 02SPT alone.
+		// a loop station. So this is empty only when one side is served by 02SPT alone or by no line.
 		ArrayList<String> stations = GetCommonStation(stationA, stationB);
 		if (stations.size() == 0) {
+			String previousStation;
 			do {
+				previousStation = stationA;
 				// Walk along each serving line until the set of serving lines changes
 				ArrayList<String> lines = GetServingLines(stationA);
 				for (int i = 0; i < lines.size(); i++)
@@ -295,14 +298,15 @@ public final class LineStation {
 					}
 				}
 				
-				// The do-while ends only when the moved stationA and stationB share a non-loop
-				// station.
+				// The do-while ends when the moved stationA and stationB share a non-loop station,
+				// or when a pass did not move stationA, as every later pass would repeat it (a name
+				// on no line).
 				stations = GetCommonStation(stationA, stationB);
-			} while (stations.size() <= 0);
+			} while (stations.size() <= 0 && !stationA.equals(previousStation));
 			
 			// The first shared station, in the order GetCommonStation produces. It is not compared
 			// with the stations already in the result.
-			requiredStations.add(stations.get(0));
+			if (stations.size() > 0) requiredStations.add(stations.get(0));
 		}
 		else requiredStations.add(stations.get(0));
 		

@@ -125,7 +125,19 @@ public class LocationTrackerActivity extends AppCompatActivity implements
             }
         });
         addListenerOnButton();
+        // trackService, onResume and onDestroy all use this intent to start or stop the service,
+        // and onResume may run before the map is ready.
+        intent = new Intent(this, BroadcastService.class);
+        // The suggestions of a recreated screen, so that tracking still finds the stop.
+        if (savedInstanceState != null)
+            setData((HashMap<String, ArrayList<String>>) savedInstanceState.getSerializable("results"));
         setUpMapIfNeeded();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("results", results);
     }
 
 
@@ -205,13 +217,11 @@ public class LocationTrackerActivity extends AppCompatActivity implements
 
         SharedPreferences.Editor editor = settings.edit();
         // This wipes every key in this preferences file, including "isTracking" and
-        // "trackLocation", each time the map is set up.
-        editor.clear();
+        // "trackLocation", each time the map is set up, unless tracking is on: onResume and
+        // onDestroy still need them then.
+        if (!settings.getBoolean("isTracking", false))
+            editor.clear();
         editor.apply();
-
-        // trackService, onResume and onDestroy all use this intent to start or stop the service.
-        // It stays null until this point.
-        intent = new Intent(this, BroadcastService.class);
 
     }
 
@@ -378,6 +388,9 @@ public class LocationTrackerActivity extends AppCompatActivity implements
 
 
             } else {
+                // tracking did not start
+                button1.setText("Start Tracking");
+                findViewById(R.id.stationName).setVisibility(View.VISIBLE);
                 TextView textView = (TextView) new AlertDialog.Builder(this)
                         .setTitle("Tracking...")
                         .setMessage("Unable to start tracking, please activate Location Service and try again.")
@@ -534,13 +547,15 @@ public class LocationTrackerActivity extends AppCompatActivity implements
             mBuilder.setSound(alarmSound);
 
             NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            nm.notify(1, mBuilder.build());
+            // id 2, so that cancelling the approach notifications below leaves this last one
+            nm.notify(2, mBuilder.build());
 
             editor.putBoolean("isTracking", false);
             editor.commit();
 
             Button button1 = (Button) findViewById(R.id.but1);
             button1.setText("Start Tracking");
+            findViewById(R.id.stationName).setVisibility(View.VISIBLE);
 
             unregisterReceiver(broadcastReceiver);
             // the field, not the broadcast passed in as a parameter of the same name
@@ -593,8 +608,8 @@ public class LocationTrackerActivity extends AppCompatActivity implements
             if (addresses.isEmpty())
                 return fullAddress;
 
-            fullAddress = addresses.get(0).getAddressLine(0) + ", "
-                    + addresses.get(0).getAddressLine(1);
+            fullAddress = addresses.get(0).getAddressLine(0) + (addresses.get(0).getAddressLine(1) == null ? ""
+                    : ", " + addresses.get(0).getAddressLine(1));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -610,7 +625,8 @@ public class LocationTrackerActivity extends AppCompatActivity implements
     private void plotLocationOnMap(double lati, double longi, String place) {
         mMap.clear();
         float lat = 0, _long = 0;
-        if (results != null) {
+        // A place not among the suggestions, such as "", gets the marker on the given position.
+        if (results != null && results.get("places").contains(place)) {
             int placePosition = results.get("places").indexOf(place);
             String coords = results.get("coords").get(placePosition);
             String[] cords = coords.split(",");

@@ -27,7 +27,7 @@ import java.io.IOException;
 
 public class Settings extends Activity {
 	/**
-	 * The station dialogs use this to build the suggestion adapter.
+	 * This activity as a Context.
 	 */
 	final Context context = this;
 
@@ -267,9 +267,10 @@ public class Settings extends Activity {
 	}
 
     /**
-     * Class representing the Time Offset dialog.
+     * Class representing the Time Offset dialog. Public and static with an empty constructor, so
+     * the framework can create it again when the activity is recreated.
      */
-	private class TimeOffsetDialogFragment extends DialogFragment {
+	public static class TimeOffsetDialogFragment extends DialogFragment {
 		public TimeOffsetDialogFragment(){}
 
 		@Override
@@ -295,7 +296,7 @@ public class Settings extends Activity {
 									String offsetVal = (String) radioButton.getText();
 
 									// Set the value to the button
-									Button tOffsetButton = (Button) findViewById(R.id.buttonTOffset);
+									Button tOffsetButton = (Button) getActivity().findViewById(R.id.buttonTOffset);
 									tOffsetButton.setText(offsetVal);
 									break;
 								}
@@ -313,10 +314,14 @@ public class Settings extends Activity {
 	}
 
     /**
-     * Class representing the station selector dialog.
+     * Class representing the station selector dialog. Public and static with an empty
+     * constructor, so the framework can create it again when the activity is recreated; the
+     * button's id is kept in its arguments.
      */
-	private class StationSelectorDialogFragment extends DialogFragment {
+	public static class StationSelectorDialogFragment extends DialogFragment {
 		private Button _button;
+
+		public StationSelectorDialogFragment() {}
 
 		/**
 		 * Station selector dialog class creation. The button passed in represents the button that
@@ -327,9 +332,13 @@ public class Settings extends Activity {
 			super();
 
 			_button = button;
+			Bundle args = new Bundle();
+			args.putInt("button", button.getId());
+			setArguments(args);
 		}
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			_button = (Button) getActivity().findViewById(getArguments().getInt("button"));
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 			// Get the layout inflater
 			final View dialogView = getActivity().getLayoutInflater().inflate(R.layout.station_selector, null);
@@ -359,7 +368,7 @@ public class Settings extends Activity {
 					});
 
 			// Define array of stations for the auto complete
-			ArrayAdapter<String> adapter = new ArrayAdapter<String> (context, android.R.layout.simple_dropdown_item_1line, getResources().getStringArray(R.array.stations_array));
+			ArrayAdapter<String> adapter = new ArrayAdapter<String> (getActivity(), android.R.layout.simple_dropdown_item_1line, getResources().getStringArray(R.array.stations_array));
 			AutoCompleteTextView textview = (AutoCompleteTextView) dialogView.findViewById(R.id.stationName);
 			textview.setAdapter(adapter);
 			// Make sure the keyboard is closed when an item is selected
@@ -367,11 +376,11 @@ public class Settings extends Activity {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					// This hides the soft keyboard after a suggestion is picked, but only when the
-					// focused view is an AutoCompleteTextView.
-					if (Settings.this.getCurrentFocus() != null) {
+					// dialog's focused view is an AutoCompleteTextView.
+					if (getDialog().getCurrentFocus() != null) {
 						// verify if the soft keyboard is open
-						if( Settings.this.getCurrentFocus() instanceof AutoCompleteTextView) {
-							InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+						if( getDialog().getCurrentFocus() instanceof AutoCompleteTextView) {
+							InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow((((AutoCompleteTextView)dialogView.findViewById(R.id.stationName)).getWindowToken()), 0);
 						}
 					}

@@ -45,7 +45,8 @@ public class SettingsActivity extends AppCompatActivity {
     AutoCompleteTextView fav5;
     /**
      * Each favNCoord holds the coordinate string of the suggestion last picked for that field, or
-     * the value loaded from the file. It stays null while nothing has been picked or loaded.
+     * the value loaded from the file. It stays null while nothing has been picked or loaded, and
+     * goes back to null when the text is edited.
      */
     String fav1Coord, fav2Coord, fav3Coord, fav4Coord, fav5Coord;
     final Context context = this;
@@ -82,7 +83,7 @@ public class SettingsActivity extends AppCompatActivity {
         fav1.setOnTouchListener((v, event) -> {
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (event.getX() >= (fav1.getRight() - fav1.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (fav1.getWidth() - fav1.getCompoundDrawables()[2].getBounds().width())) {
                     fav1.setText("");
                 }
             }
@@ -94,7 +95,9 @@ public class SettingsActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
                 // Lookups start only from two characters. Each further change starts another task,
                 // and the field shows whichever result is delivered last. setText calls, including
-                // those from setValues and from picking a suggestion, also pass through here.
+                // those from setValues and from picking a suggestion, also pass through here. Any
+                // change drops the coordinate; setValues and a pick set it again after their text.
+                fav1Coord = null;
                 if (arg0.length() > 1) {
                     new RetreiveFeedTask(arg0.toString(), "fav1").execute();
                 }
@@ -119,7 +122,7 @@ public class SettingsActivity extends AppCompatActivity {
         fav2.setOnTouchListener((v, event) -> {
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (event.getX() >= (fav2.getRight() - fav2.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (fav2.getWidth() - fav2.getCompoundDrawables()[2].getBounds().width())) {
                     fav2.setText("");
                 }
             }
@@ -129,6 +132,7 @@ public class SettingsActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                fav2Coord = null;
                 if (arg0.length() > 1) {
                     new RetreiveFeedTask(arg0.toString(), "fav2").execute();
                 }
@@ -152,7 +156,7 @@ public class SettingsActivity extends AppCompatActivity {
         fav3.setOnTouchListener((v, event) -> {
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (event.getX() >= (fav3.getRight() - fav3.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (fav3.getWidth() - fav3.getCompoundDrawables()[2].getBounds().width())) {
                     fav3.setText("");
                 }
             }
@@ -162,6 +166,7 @@ public class SettingsActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                fav3Coord = null;
                 if (arg0.length() > 1) {
                     new RetreiveFeedTask(arg0.toString(), "fav3").execute();
                 }
@@ -190,7 +195,7 @@ public class SettingsActivity extends AppCompatActivity {
         fav4.setOnTouchListener((v, event) -> {
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (event.getX() >= (fav4.getRight() - fav4.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (fav4.getWidth() - fav4.getCompoundDrawables()[2].getBounds().width())) {
                     fav4.setText("");
                 }
             }
@@ -200,6 +205,7 @@ public class SettingsActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                fav4Coord = null;
                 if (arg0.length() > 1) {
                     new RetreiveFeedTask(arg0.toString(), "fav4").execute();
                 }
@@ -225,7 +231,7 @@ public class SettingsActivity extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (event.getX() >= (fav5.getRight() - fav5.getCompoundDrawables()[2].getBounds().width())) {
+                    if (event.getX() >= (fav5.getWidth() - fav5.getCompoundDrawables()[2].getBounds().width())) {
                         fav5.setText("");
                     }
                 }
@@ -236,6 +242,7 @@ public class SettingsActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                fav5Coord = null;
                 if (arg0.length() > 1) {
                     new RetreiveFeedTask(arg0.toString(), "fav5").execute();
                 }

@@ -204,15 +204,17 @@ public class StopFinder {
             urlConnection.setRequestProperty("Connection", "close");
 
             is = urlConnection.getInputStream();
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
-            String temp = "";
-            StringBuilder stringBuilder = new StringBuilder();
-            while ((temp = br.readLine()) != null) {
-                // readLine drops line breaks, so the XML is joined into one line; the parser does
-                // not need them.
-                stringBuilder.append(temp);
+            // closed on every path, which also releases the connection
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
+                String temp = "";
+                StringBuilder stringBuilder = new StringBuilder();
+                while ((temp = br.readLine()) != null) {
+                    // readLine drops line breaks, so the XML is joined into one line; the parser
+                    // does not need them.
+                    stringBuilder.append(temp);
+                }
+                return stringBuilder.toString();
             }
-            return stringBuilder.toString();
         } catch (EOFException e) { // retry
             if (repeatCount < MAX_RETRIES)
                 return GetDataFromURL(url, repeatCount + 1);

@@ -67,6 +67,17 @@ public class DataParserTest {
     }
 
     @Test
+    public void anInfoLinkBeforeThePartialRoutesStaysWithItsRoute() throws IOException {
+        String notice = "<itdInfoLinkList><itdInfoLink><infoLinkText>Lift out of order</infoLinkText></itdInfoLink></itdInfoLinkList>";
+        ArrayList<Route> routes = parse(tripXml().replace("<itdRoute publicDuration=\"00:06\">", "<itdRoute publicDuration=\"00:06\">" + notice));
+        assertEquals("Works at Richmond", routes.get(0).getPartialRouteList().get(1).getInfoLink());
+        assertEquals("[Lift out of order]", routes.get(1).getInfoLinks().toString());
+
+        routes = parse(tripXml().replace("vehicleTime=\"12\">", "vehicleTime=\"12\">" + notice));
+        assertEquals("[Lift out of order, Works at Richmond]", routes.get(0).getInfoLinks().toString());
+    }
+
+    @Test
     public void brokenXmlSetsHasError() {
         DataParser parser = new DataParser();
         parser.parseData("<itdRequest><itdRouteList><itdRoute></itdRequest>");

@@ -17,6 +17,11 @@ public class LineStationTest {
                 LineStation.GetStationsRequired("Stony Point", "Sandringham"));
     }
 
+    @Test(timeout = 10000)
+    public void stationsRequiredEndForAStationOnNoLine() {
+        assertEquals(Arrays.asList("Nowhere", "Sandringham"), LineStation.GetStationsRequired("Nowhere", "Sandringham"));
+    }
+
     @Test
     public void nearestStationsZonesDistancesAndIds() {
         assertEquals(5, LineStation.getNearestStations(-37.8241, 144.9902).size());

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -40,6 +41,7 @@ public class LocationTrackerActivityTest {
 
     private TransportServer server;
     private ShadowLocationManager locationManager;
+    private ActivityController<LocationTrackerActivity> controller;
     private LocationTrackerActivity activity;
     private Button button;
 
@@ -51,7 +53,8 @@ public class LocationTrackerActivityTest {
         locationManager = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        activity = Robolectric.buildActivity(LocationTrackerActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LocationTrackerActivity.class).setup();
+        activity = controller.get();
         button = activity.findViewById(R.id.but1);
     }
 
@@ -98,9 +101,23 @@ public class LocationTrackerActivityTest {
         assertNotNull(shadowOf(notifications).getNotification(1));
 
         moveTo(-37.8190);
+        assertNotNull(shadowOf(notifications).getNotification(2));
         assertEquals("Start Tracking", button.getText().toString());
         assertFalse(activity.getSharedPreferences("com.ms.sydtimetable", Context.MODE_PRIVATE).getBoolean("isTracking", true));
         assertEquals(BroadcastService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void trackingGoesOnWhenTheScreenIsRecreated() {
+        pickFlindersStreet();
+        button.performClick();
+        Robolectric.buildService(BroadcastService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
+        // no answer to the stop search that the restored field starts
+        server.stop();
+        activity = controller.recreate().get();
+        moveTo(-37.8318);
+        assertEquals(" 1.50 KM", ((TextView) activity.findViewById(R.id.textView2)).getText().toString());
+        assertTrue(activity.getSharedPreferences("com.ms.sydtimetable", Context.MODE_PRIVATE).getBoolean("isTracking", false));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +73,22 @@ public class MainActivityTest {
         assertEquals(JourneyDetailActivity.class.getName(), started.getComponent().getClassName());
         Route route = started.getParcelableExtra("route");
         assertEquals("Richmond", route.getPartialRouteList().get(0).getArrival().getName());
+    }
+
+    @Test
+    public void aRecycledRowShowsEachLegAndNoOldFare() throws IOException {
+        ArrayList<Route> routes = DataParserTest.parse(DataParserTest.tripXml());
+        // a regional train: transport type 1 with a product code other than 1 or 2
+        routes.get(0).getPartialRouteList().get(0).getMeansOfTransport().setMotType("1");
+        routes.get(0).getPartialRouteList().get(0).getMeansOfTransport().setProductId("3");
+        JourneySummaryAdapter adapter = new JourneySummaryAdapter(activity, routes);
+        View row = adapter.getView(0, null, new ListView(activity));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ImageView02).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.textViewTransportMode2).getVisibility());
+
+        // the second route has no fares
+        row = adapter.getView(1, row, new ListView(activity));
+        assertEquals(View.GONE, row.findViewById(R.id.textView6).getVisibility());
     }
 
     @Test

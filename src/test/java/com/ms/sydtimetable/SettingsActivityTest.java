@@ -67,6 +67,11 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Richmond (Zone 1)", ((AutoCompleteTextView) restored.findViewById(R.id.fav1)).getText().toString());
         assertEquals(saved, saveAndRead(restored));
+
+        // renamed without a pick: the old stop's coordinate is not kept
+        ((AutoCompleteTextView) restored.findViewById(R.id.fav1)).setText("Flinders Street");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("fav1, Flinders Street,null\n\n\n\n\n", saveAndRead(restored));
     }
 
     @Test
@@ -75,7 +80,7 @@ public class SettingsActivityTest {
         AutoCompleteTextView fav3 = activity.findViewById(R.id.fav3);
         fav3.setText("Richmond");
         long now = SystemClock.uptimeMillis();
-        fav3.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, fav3.getRight() - 2, 5, 0));
+        fav3.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, fav3.getWidth() - 2, 5, 0));
         assertEquals("", fav3.getText().toString());
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Commute presets: the offset, DST and station presets survive a save and a restart. */
@@ -58,5 +59,17 @@ public class SettingsTest {
         assertTrue(((ToggleButton) restored.findViewById(R.id.togglebutton)).isChecked());
         assertEquals("AM from - Richmond", ((Button) restored.findViewById(R.id.buttonAMOrigin)).getText().toString());
         assertEquals("PM to - not set", ((Button) restored.findViewById(R.id.buttonPMDest)).getText().toString());
+    }
+
+    @Test
+    public void anOpenStationDialogOutlivesARecreate() {
+        ActivityController<Settings> controller = Robolectric.buildActivity(Settings.class).setup();
+        openDialog(controller.get(), R.id.buttonPMDest);
+        Settings recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((AutoCompleteTextView) dialog.findViewById(R.id.stationName)).setText("Richmond");
+        set(dialog);
+        assertEquals("PM to - Richmond", ((Button) recreated.findViewById(R.id.buttonPMDest)).getText().toString());
     }
 }

@@ -1,8 +1,11 @@
 // Stand-in for Google Maps' SupportMapFragment (Google Play services is not in Robolectric): an
-// empty view whose getMapAsync hands its GoogleMap to the callback at once.
+// empty view whose getMapAsync hands its GoogleMap to the callback later on the main thread, as
+// the real one does once the map is ready.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +21,6 @@ public class SupportMapFragment extends Fragment {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        callback.onMapReady(map);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 }
