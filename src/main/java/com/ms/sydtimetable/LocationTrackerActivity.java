@@ -98,7 +98,7 @@ public class LocationTrackerActivity extends AppCompatActivity implements
                 Window.FEATURE_CUSTOM_TITLE, R.layout.window_title);
 
 
-        AutoCompleteTextView actv = (AutoCompleteTextView) findViewById(R.id.stationName);
+        AutoCompleteTextView actv = findViewById(R.id.stationName);
         actv.setTypeface(Typeface.createFromAsset(context.getAssets(), "Roboto-Light.ttf"));
         actv.setTextSize(16);
         actv.setOnFocusChangeListener(this);
@@ -258,19 +258,19 @@ public class LocationTrackerActivity extends AppCompatActivity implements
             this.results = res;
 
             AutocompleteCustomArrayAdapter adapter = new AutocompleteCustomArrayAdapter(context, R.layout.actvimg, res.get("places"));
-            AutoCompleteTextView actv = (AutoCompleteTextView) findViewById(R.id.stationName);
+            AutoCompleteTextView actv = findViewById(R.id.stationName);
             actv.setAdapter(adapter);
         }
     }
 
     public void addListenerOnButton() {
 
-        final Button button1 = (Button) findViewById(R.id.but1);
+        final Button button1 = findViewById(R.id.but1);
         button1.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                AutoCompleteTextView tv = (AutoCompleteTextView) findViewById(R.id.stationName);
+                AutoCompleteTextView tv = findViewById(R.id.stationName);
                 if (tv.getText().toString().trim().length() > 0) {
                     // This literal must match the texts set in trackService and updateUI, or the
                     // field's visibility and the keyboard get out of step with tracking. Blank
@@ -296,7 +296,7 @@ public class LocationTrackerActivity extends AppCompatActivity implements
     public void onFocusChange(View view, boolean hasFocus) {
 
         if (hasFocus) {
-            AutoCompleteTextView tv = (AutoCompleteTextView) view.findViewById(R.id.stationName);
+            AutoCompleteTextView tv = view.findViewById(R.id.stationName);
             tv.showDropDown();
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.showSoftInput(tv, InputMethodManager.SHOW_FORCED);
@@ -318,7 +318,7 @@ public class LocationTrackerActivity extends AppCompatActivity implements
         boolean isTracking = settings.getBoolean("isTracking", false);
         SharedPreferences.Editor editor = settings.edit();
         if (isTracking) {
-            Button button1 = (Button) findViewById(R.id.but1);
+            Button button1 = findViewById(R.id.but1);
             button1.setText("Start Tracking");
             editor.putBoolean("isTracking", false);
             editor.commit();
@@ -340,7 +340,7 @@ public class LocationTrackerActivity extends AppCompatActivity implements
 
 
         } else {
-            Button button1 = (Button) findViewById(R.id.but1);
+            Button button1 = findViewById(R.id.but1);
             button1.setText("Stop Tracking");
 
 
@@ -359,7 +359,7 @@ public class LocationTrackerActivity extends AppCompatActivity implements
             }
 
             if (gps_enabled || network_enabled) {
-                AutoCompleteTextView tv = (AutoCompleteTextView) findViewById(R.id.stationName);
+                AutoCompleteTextView tv = findViewById(R.id.stationName);
                 String place = tv.getText().toString();
                 // The destination and the flag are committed before the service starts, so the
                 // first broadcast can read them.
@@ -391,7 +391,7 @@ public class LocationTrackerActivity extends AppCompatActivity implements
                 // tracking did not start
                 button1.setText("Start Tracking");
                 findViewById(R.id.stationName).setVisibility(View.VISIBLE);
-                TextView textView = (TextView) new AlertDialog.Builder(this)
+                TextView textView = new AlertDialog.Builder(this)
                         .setTitle("Tracking...")
                         .setMessage("Unable to start tracking, please activate Location Service and try again.")
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -466,7 +466,7 @@ public class LocationTrackerActivity extends AppCompatActivity implements
         // With no stored destination, the field's current text is used and persisted, so later
         // broadcasts use the same place.
         if (place.equals("")) {
-            AutoCompleteTextView tv = (AutoCompleteTextView) findViewById(R.id.stationName);
+            AutoCompleteTextView tv = findViewById(R.id.stationName);
             place = tv.getText().toString();
             editor.putString("trackLocation", place);
             editor.apply();
@@ -510,12 +510,12 @@ public class LocationTrackerActivity extends AppCompatActivity implements
         String a = getAddress(lati, longi);
         plotLocationOnMap(lati, longi, place);
 
-        TextView view1 = (TextView) findViewById(R.id.textView1);
+        TextView view1 = findViewById(R.id.textView1);
         if (a.trim().length() > 0)
             view1.setText("Currently at : " + a + ", distance to " + place);
         else
             view1.setText("Distance to " + place);
-        TextView view2 = (TextView) findViewById(R.id.textView2);
+        TextView view2 = findViewById(R.id.textView2);
         view2.setText(String.format("%5.2f", distance) + " KM");
         // Within 250 m, a final notification is posted and tracking is switched off. Between 250 m
         // and 2 km, each broadcast reposts notification id 1, which replaces the previous one
@@ -553,7 +553,7 @@ public class LocationTrackerActivity extends AppCompatActivity implements
             editor.putBoolean("isTracking", false);
             editor.commit();
 
-            Button button1 = (Button) findViewById(R.id.but1);
+            Button button1 = findViewById(R.id.but1);
             button1.setText("Start Tracking");
             findViewById(R.id.stationName).setVisibility(View.VISIBLE);
 
@@ -721,7 +721,7 @@ public class LocationTrackerActivity extends AppCompatActivity implements
 
                 object = data.get(position);
 
-                TextView tv1 = (TextView) convertView.findViewById(R.id.mycustom1);
+                TextView tv1 = convertView.findViewById(R.id.mycustom1);
                 if (tv1 != null)
                     tv1.setText(object);
 

@@ -68,12 +68,12 @@ public class Settings extends Activity {
 			FileOutputStream fos = openFileOutput("ttSettings", Context.MODE_PRIVATE);
 
             // Get the values for the buttons
-			Button tOffsetButton = (Button) findViewById(R.id.buttonTOffset);
-			ToggleButton toggleButton = (ToggleButton) findViewById(R.id.togglebutton);
-			Button amOriginButton = (Button) findViewById(R.id.buttonAMOrigin);
-			Button amDestButton = (Button) findViewById(R.id.buttonAMDest);
-			Button pmOriginButton = (Button) findViewById(R.id.buttonPMOrigin);
-			Button pmDestButton = (Button) findViewById(R.id.buttonPMDest);
+			Button tOffsetButton = findViewById(R.id.buttonTOffset);
+			ToggleButton toggleButton = findViewById(R.id.togglebutton);
+			Button amOriginButton = findViewById(R.id.buttonAMOrigin);
+			Button amDestButton = findViewById(R.id.buttonAMDest);
+			Button pmOriginButton = findViewById(R.id.buttonPMOrigin);
+			Button pmDestButton = findViewById(R.id.buttonPMDest);
 
             // Start with the time offset and toggle button values
 			String line = tOffsetButton.getText() + "," + toggleButton.isChecked();
@@ -144,38 +144,38 @@ public class Settings extends Activity {
             String pmDest = values[5].trim();
 
             // Set the time offset
-			Button tOffsetButton = (Button) findViewById(R.id.buttonTOffset);
+			Button tOffsetButton = findViewById(R.id.buttonTOffset);
 			tOffsetButton.setText(tOffset);
 
             // Set the toggle button (dst)
-			ToggleButton toggleButton = (ToggleButton) findViewById(R.id.togglebutton);
+			ToggleButton toggleButton = findViewById(R.id.togglebutton);
 			// saveSettings writes the result of isChecked(), so this field is always "true" or
 			// "false".
 			toggleButton.setChecked(dstSetting.startsWith("true"));
 
             ////////////////////// PRE-SET STATIONS
-			Button amOriginButton = (Button) findViewById(R.id.buttonAMOrigin);
+			Button amOriginButton = findViewById(R.id.buttonAMOrigin);
 			// If no setting for AM origin set, add the AM from label
 			if (amOrigin.equals("-")) {
 				amOriginButton.setText("AM from - not set");
 			} else {
 				amOriginButton.setText(amOrigin);
 			}
-			Button amDestButton = (Button) findViewById(R.id.buttonAMDest);
+			Button amDestButton = findViewById(R.id.buttonAMDest);
 			// If no setting for AM destination set, add the AM to label
 			if (amDest.equals("-")) {
 				amDestButton.setText("AM to - not set");
 			} else {
 				amDestButton.setText(amDest);
 			}
-			Button pmOriginButton = (Button) findViewById(R.id.buttonPMOrigin);
+			Button pmOriginButton = findViewById(R.id.buttonPMOrigin);
 			// If no setting for PM origin set, add the PM from label
 			if (pmOrigin.equals("-")) {
 				pmOriginButton.setText("PM from - not set");
 			} else {
 				pmOriginButton.setText(pmOrigin);
 			}
-			Button pmDestButton = (Button) findViewById(R.id.buttonPMDest);
+			Button pmDestButton = findViewById(R.id.buttonPMDest);
 			// If no setting for PM destination set, add the PM to label
 			if (pmDest.equals("-")) {
 				pmDestButton.setText("PM to - not set");
@@ -185,7 +185,7 @@ public class Settings extends Activity {
 
 		} catch (FileNotFoundException e) {
             // If the file isn't found, assume the defaults
-			Button tOffsetButton = (Button) findViewById(R.id.buttonTOffset);
+			Button tOffsetButton = findViewById(R.id.buttonTOffset);
 			tOffsetButton.setText("0 minute");
 
 			e.printStackTrace();
@@ -222,7 +222,7 @@ public class Settings extends Activity {
 	public void showStationSelectorDialog(View view) {
 		// Each showStationSelectorDialog variant is bound to one of the four station buttons, and
 		// the dialog updates only that button.
-		Button button = (Button) findViewById(R.id.buttonAMOrigin);
+		Button button = findViewById(R.id.buttonAMOrigin);
 		DialogFragment dialog = new StationSelectorDialogFragment(button);
 		dialog.show(getFragmentManager(), "select");
 	}
@@ -232,7 +232,7 @@ public class Settings extends Activity {
      * @param view
      */
 	public void showStationSelectorDialog1(View view) {
-		Button button = (Button) findViewById(R.id.buttonAMDest);
+		Button button = findViewById(R.id.buttonAMDest);
 		DialogFragment dialog = new StationSelectorDialogFragment(button);
 		dialog.show(getFragmentManager(), "select");
 	}
@@ -242,7 +242,7 @@ public class Settings extends Activity {
      * @param view
      */
 	public void showStationSelectorDialog2(View view) {
-		Button button = (Button) findViewById(R.id.buttonPMOrigin);
+		Button button = findViewById(R.id.buttonPMOrigin);
 		DialogFragment dialog = new StationSelectorDialogFragment(button);
 		dialog.show(getFragmentManager(), "select");
 	}
@@ -252,7 +252,7 @@ public class Settings extends Activity {
      * @param view
      */
 	public void showStationSelectorDialog3(View view) {
-		Button button = (Button) findViewById(R.id.buttonPMDest);
+		Button button = findViewById(R.id.buttonPMDest);
 		DialogFragment dialog = new StationSelectorDialogFragment(button);
 		dialog.show(getFragmentManager(), "select");
 	}
@@ -286,7 +286,7 @@ public class Settings extends Activity {
 					.setPositiveButton("Set", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
-							RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.radioTOffset);
+							RadioGroup radioGroup = dialogView.findViewById(R.id.radioTOffset);
 
 							// Find the radiobutton that was selected and get it's value
 							int selectedId = radioGroup.getCheckedRadioButtonId();
@@ -296,7 +296,7 @@ public class Settings extends Activity {
 									String offsetVal = (String) radioButton.getText();
 
 									// Set the value to the button
-									Button tOffsetButton = (Button) getActivity().findViewById(R.id.buttonTOffset);
+									Button tOffsetButton = getActivity().findViewById(R.id.buttonTOffset);
 									tOffsetButton.setText(offsetVal);
 									break;
 								}
@@ -338,7 +338,7 @@ public class Settings extends Activity {
 		}
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
-			_button = (Button) getActivity().findViewById(getArguments().getInt("button"));
+			_button = getActivity().findViewById(getArguments().getInt("button"));
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 			// Get the layout inflater
 			final View dialogView = getActivity().getLayoutInflater().inflate(R.layout.station_selector, null);
@@ -351,7 +351,7 @@ public class Settings extends Activity {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
 							// Set the text to the button
-							AutoCompleteTextView stationName = (AutoCompleteTextView) dialogView.findViewById(R.id.stationName);
+							AutoCompleteTextView stationName = dialogView.findViewById(R.id.stationName);
 							String stationVal = stationName.getText().toString();
 
 							String origin = (String) _button.getText();
@@ -369,7 +369,7 @@ public class Settings extends Activity {
 
 			// Define array of stations for the auto complete
 			ArrayAdapter<String> adapter = new ArrayAdapter<String> (getActivity(), android.R.layout.simple_dropdown_item_1line, getResources().getStringArray(R.array.stations_array));
-			AutoCompleteTextView textview = (AutoCompleteTextView) dialogView.findViewById(R.id.stationName);
+			AutoCompleteTextView textview = dialogView.findViewById(R.id.stationName);
 			textview.setAdapter(adapter);
 			// Make sure the keyboard is closed when an item is selected
 			textview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -381,7 +381,7 @@ public class Settings extends Activity {
 						// verify if the soft keyboard is open
 						if( getDialog().getCurrentFocus() instanceof AutoCompleteTextView) {
 							InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-							imm.hideSoftInputFromWindow((((AutoCompleteTextView)dialogView.findViewById(R.id.stationName)).getWindowToken()), 0);
+							imm.hideSoftInputFromWindow(dialogView.findViewById(R.id.stationName).getWindowToken(), 0);
 						}
 					}
 				}
