@@ -322,7 +322,7 @@ public class JourneySummaryAdapter extends ArrayAdapter<Route> {
         // "  Journey time " is 15 chars, so the text is duration+18 long and a span ending at
         // duration+17 leaves the final space uncovered. For "45 min" the text is 24 chars and the
         // span ends at 23.
-        ssb.setSpan(new RoundedBackgroundSpan(Color.argb(255, 0, 0, 0)), 0, route.getPublicDuration().length() + 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new RoundedBackgroundSpan(Color.BLACK), 0, route.getPublicDuration().length() + 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         viewHolder.textViewJourneyTime.setText(ssb);
 
 
@@ -386,7 +386,7 @@ public class JourneySummaryAdapter extends ArrayAdapter<Route> {
                     // Ten minutes or less gets a red pill and anything later a green one. The "H+"
                     // text is therefore always green, since it means at least 60 minutes.
                     if (duration.getStandardMinutes() <= 10)
-                        rs = new RoundedBackgroundSpan(Color.argb(255, 255, 0, 0));
+                        rs = new RoundedBackgroundSpan(Color.RED);
                     else
                         rs = new RoundedBackgroundSpan(Color.argb(255, 34, 139, 34));
 
@@ -400,7 +400,7 @@ public class JourneySummaryAdapter extends ArrayAdapter<Route> {
 
                     SpannableStringBuilder ssb2 = new SpannableStringBuilder();
                     ssb2.append("  ").append(val).append("   ");
-                    RoundedBackgroundSpan rs = new RoundedBackgroundSpan(Color.argb(255, 255, 0, 0));
+                    RoundedBackgroundSpan rs = new RoundedBackgroundSpan(Color.RED);
 
                     ssb2.setSpan(rs, 0, val.length() + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     viewHolder.textView5.setText(ssb2);
@@ -667,7 +667,7 @@ public class JourneySummaryAdapter extends ArrayAdapter<Route> {
                 if (partialRoute.getMeansOfTransport().getMotType() == null) {
                     String t = "Walk ";
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
-                    RoundedBackgroundSpan rs = new RoundedBackgroundSpan(Color.argb(255, 0, 0, 0));
+                    RoundedBackgroundSpan rs = new RoundedBackgroundSpan(Color.BLACK);
                     if (partialRoute.getPathList() != null && partialRoute.getPathList().size() > 0) {
                         // The distance comes from getCumdistance of the last path entry and gets
                         // an "m" suffix, as in "Walk →350m".
@@ -696,7 +696,7 @@ public class JourneySummaryAdapter extends ArrayAdapter<Route> {
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
 
                     ssb.append("").append(t).append(" ");
-                    RoundedBackgroundSpan rs = new RoundedBackgroundSpan(Color.argb(255, 0, 0, 0));
+                    RoundedBackgroundSpan rs = new RoundedBackgroundSpan(Color.BLACK);
 
                     // getMotType is non-null in this branch, which a switch on a String requires.
                     // Types 0, 1 and 2 are blue, 4 is green, and 5, 6, 7 and 10 are orange. Any
