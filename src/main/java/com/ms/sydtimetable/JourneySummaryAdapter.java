@@ -368,7 +368,7 @@ public class JourneySummaryAdapter extends ArrayAdapter<Route> {
                 // The minutes are whole because both ends are truncated. Over 0 shows a countdown,
                 // exactly 0 shows "Departing NOW", and a negative value shows "Departed".
                 if (duration.getStandardMinutes() > 0) {
-                    t = "" + String.valueOf(duration.getStandardMinutes());
+                    t = String.valueOf(duration.getStandardMinutes());
                     Long standardHours = duration.getStandardHours();
                     viewHolder.textView5.setTextColor(Color.WHITE );
 
@@ -592,7 +592,6 @@ public class JourneySummaryAdapter extends ArrayAdapter<Route> {
             iconList.get(i).setVisibility(View.VISIBLE);
             transportModeTextList.get(i).setVisibility(View.VISIBLE);
             originTextList.get(i).setVisibility(View.VISIBLE);
-            originTextList.get(i).setVisibility(View.VISIBLE);
             originTimeList.get(i).setVisibility(View.VISIBLE);
             destinationList.get(i).setVisibility(View.VISIBLE);
             destinationTimeList.get(i).setVisibility(View.VISIBLE);
@@ -740,8 +739,7 @@ public class JourneySummaryAdapter extends ArrayAdapter<Route> {
         DateTime t2 = new DateTime();
         t2 = new DateTime(t2.getYear(), t2.getMonthOfYear(), t2.getDayOfMonth(), t2.getHourOfDay(), t2.getMinuteOfHour(), 0);
 
-        Duration duration = new Duration(t2, t1);
-        return duration;
+        return new Duration(t2, t1);
     }
 
      /**

@@ -780,14 +780,13 @@ public class LocationTrackerActivity extends AppCompatActivity implements
         @Override
         protected HashMap<String, ArrayList<String>> doInBackground(Void... urls) {
             StopFinder sf = new StopFinder();
-            HashMap<String, ArrayList<String>> ret = null;
             try {
                 return sf.getLocation(_toSearch);
 
             } catch (SAXException | IOException | ParserConfigurationException ce) {
                 ce.printStackTrace();
             }
-            return ret;
+            return null;
         }
 
 

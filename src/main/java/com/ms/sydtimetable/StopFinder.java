@@ -178,7 +178,7 @@ public class StopFinder {
                 (e1, e2) -> {
                     // Equal ids never compare as 0, so entries sharing an id are all kept instead
                     // of collapsing into one.
-                    int res = (e1.getValue().compareTo(e2.getValue()) * 1);
+                    int res = e1.getValue().compareTo(e2.getValue());
                     // not properly return 0 due to multiple entries of the same suburb name
                     return res != 0 ? res : 1;
                 }
