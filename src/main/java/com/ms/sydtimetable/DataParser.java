@@ -284,7 +284,7 @@ public class DataParser {
 							point.setLocality(parser.getAttributeValue(null, "locality"));
 							point.setMapName(parser.getAttributeValue(null, "mapName"));
 							point.setName(parser.getAttributeValue(null, "name"));
-							point.setNameWO(parser.getAttributeValue(null, "nameWithPlace"));
+							point.setNameWithPlace(parser.getAttributeValue(null, "nameWithPlace"));
 							point.setOmc(parser.getAttributeValue(null, "omc"));
 							point.setPlaceId(parser.getAttributeValue(null, "placeID"));
 							point.setPlatform(parser.getAttributeValue(null, "platform"));
@@ -303,7 +303,7 @@ public class DataParser {
 								point.setLocality(parser.getAttributeValue(null, "locality"));
 								point.setMapName(parser.getAttributeValue(null, "mapName"));
 								point.setName(parser.getAttributeValue(null, "name"));
-								point.setNameWO(parser.getAttributeValue(null, "nameWithPlace"));
+								point.setNameWithPlace(parser.getAttributeValue(null, "nameWithPlace"));
 								point.setOmc(parser.getAttributeValue(null, "omc"));
 								point.setPlaceId(parser.getAttributeValue(null, "placeID"));
 								point.setPlatform(parser.getAttributeValue(null, "platform"));
@@ -319,7 +319,7 @@ public class DataParser {
 								point.setLocality(parser.getAttributeValue(null, "locality"));
 								point.setMapName(parser.getAttributeValue(null, "mapName"));
 								point.setName(parser.getAttributeValue(null, "name"));
-								point.setNameWO(parser.getAttributeValue(null, "nameWithPlace"));
+								point.setNameWithPlace(parser.getAttributeValue(null, "nameWithPlace"));
 								point.setOmc(parser.getAttributeValue(null, "omc"));
 								point.setPlaceId(parser.getAttributeValue(null, "placeID"));
 								point.setPlatform(parser.getAttributeValue(null, "platform"));

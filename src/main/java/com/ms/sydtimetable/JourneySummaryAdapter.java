@@ -343,8 +343,8 @@ public class JourneySummaryAdapter extends ArrayAdapter<Route> {
 
                 ssb = new SpannableStringBuilder();
                 String departureRoute = null;
-                if (departure.getNameWO() != null && departure.getNameWO().trim().length() > 0) {
-                    departureRoute = departure.getNameWO();
+                if (departure.getNameWithPlace() != null && departure.getNameWithPlace().trim().length() > 0) {
+                    departureRoute = departure.getNameWithPlace();
                 } else {
                     departureRoute = departure.getName();
                 }
@@ -413,8 +413,8 @@ public class JourneySummaryAdapter extends ArrayAdapter<Route> {
                 SpannableStringBuilder ssb2 = new SpannableStringBuilder();
 
                 String arrivalRoute = null;
-                if (arrival.getNameWO() != null && arrival.getNameWO().trim().length()>0) {
-                    arrivalRoute = arrival.getNameWO();
+                if (arrival.getNameWithPlace() != null && arrival.getNameWithPlace().trim().length()>0) {
+                    arrivalRoute = arrival.getNameWithPlace();
                 } else {
                     arrivalRoute = arrival.getName();
                 }
@@ -743,11 +743,11 @@ public class JourneySummaryAdapter extends ArrayAdapter<Route> {
     }
 
      /**
-      * Returns getNameWO unless it is null or only whitespace, and getName otherwise.
+      * Returns getNameWithPlace unless it is null or only whitespace, and getName otherwise.
       */
      private String getName(Point point) {
-        if (point.getNameWO() != null && point.getNameWO().trim().length() > 0) {
-            return point.getNameWO();
+        if (point.getNameWithPlace() != null && point.getNameWithPlace().trim().length() > 0) {
+            return point.getNameWithPlace();
         } else {
             return point.getName();
         }

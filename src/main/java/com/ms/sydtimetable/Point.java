@@ -13,7 +13,7 @@ public class Point implements Parcelable {
     private String locality;
     private String mapName;
     private String name;
-    private String nameWO;
+    private String nameWithPlace;
     private String omc;
     private String placeId;
     private String platform;
@@ -40,11 +40,11 @@ public class Point implements Parcelable {
     public void setName(String name) {
         this.name = name;
     }
-    public String getNameWO() {
-        return nameWO;
+    public String getNameWithPlace() {
+        return nameWithPlace;
     }
-    public void setNameWO(String nameWO) {
-        this.nameWO = nameWO;
+    public void setNameWithPlace(String nameWithPlace) {
+        this.nameWithPlace = nameWithPlace;
     }
     public void setOmc(String omc) {
         this.omc = omc;
@@ -94,7 +94,7 @@ public class Point implements Parcelable {
         locality = in.readString();
         mapName = in.readString();
         name = in.readString();
-        nameWO = in.readString();
+        nameWithPlace = in.readString();
         omc = in.readString();
         placeId = in.readString();
         platform = in.readString();
@@ -133,7 +133,7 @@ public class Point implements Parcelable {
         dest.writeString(locality);
         dest.writeString(mapName);
         dest.writeString(name);
-        dest.writeString(nameWO);
+        dest.writeString(nameWithPlace);
         dest.writeString(omc);
         dest.writeString(placeId);
         dest.writeString(platform);

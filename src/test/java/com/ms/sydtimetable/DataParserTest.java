@@ -56,7 +56,7 @@ public class DataParserTest {
 
         PartialRoute walk = route.getPartialRouteList().get(1);
         assertNull(walk.getMeansOfTransport().getMotType());
-        assertEquals("Swan Street, Richmond", walk.getArrival().getNameWO());
+        assertEquals("Swan Street, Richmond", walk.getArrival().getNameWithPlace());
         assertEquals(350, walk.getPathList().get(0).getCumdistance());
         assertEquals("Works at Richmond", walk.getInfoLink());
 
