@@ -116,19 +116,19 @@ class ExpandableListAdapter extends BaseExpandableListAdapter {
         // Turns "0930" into "09:30", so the time needs at least two characters.
         time = time.substring(0, 2) + ":" + time.substring(2) ;
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-        boolean flg1 = false;
+        boolean isTomorrow = false;
         try {
             // The date is parsed as midnight, so only a later calendar day counts as after now. A
             // parse failure is logged and treated as today.
             Date initDate = mSimpleDateFormat.parse(date);
             Date curDate = new Date();
             if (initDate.after(curDate)) {
-                flg1 = true;
+                isTomorrow = true;
             }
         } catch (ParseException ex) {
             ex.printStackTrace();
         }
-        if(flg1){
+        if(isTomorrow){
             time = "Tomorrow " + time;
         }
         // The leading space pads the badge. Newlines are flattened so the route stays on one line.
@@ -205,7 +205,7 @@ class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         TextView lblListHeader = convertView
                 .findViewById(R.id.lblListHeader);
-        TextView dileHeader = convertView
+        TextView lblDistance = convertView
                 .findViewById(R.id.lblDistance);
 
         // Groups with no children are shown grey and italic.
@@ -254,7 +254,7 @@ class ExpandableListAdapter extends BaseExpandableListAdapter {
                 builder.setSpan(new RoundedBackgroundSpan(motType), headerTitle.indexOf(element, headerTitle.indexOf("\n")), headerTitle.indexOf(element, headerTitle.indexOf("\n"))+element.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if(_listCoords != null && _listCoords.size() > 0){
-                dileHeader.setText(_listCoords.get(groupPosition) + "Km");
+                lblDistance.setText(_listCoords.get(groupPosition) + "Km");
             }
             lblListHeader.setText(builder);
         }

@@ -370,17 +370,17 @@ public final class LineStation {
 	}
 	
 	/**
-	 * Despite the parameter name, this takes a display name and returns its line code, or null.
+	 * Takes a display name and returns its line code, or null.
 	 * Example: "Frankston" gives "02FKN". A null argument matches nothing and also gives null,
 	 * since value.equals(null) is false.
 	 */
-	public static String GetLineName(String lineName)
+	public static String GetLineName(String displayName)
 	{
 		for (Map.Entry<String, String> entry : lineCode.entrySet())
 		{
 			String code = entry.getKey();
 			String value = entry.getValue();
-			if (value.equals(lineName)) return code;
+			if (value.equals(displayName)) return code;
 		}
 
 		return null;

@@ -507,12 +507,12 @@ public class LocationTrackerActivity extends AppCompatActivity implements
             longi = mMap.getMyLocation().getLongitude();
         }
 
-        String a = getAddress(lati, longi);
+        String address = getAddress(lati, longi);
         plotLocationOnMap(lati, longi, place);
 
         TextView view1 = findViewById(R.id.textView1);
-        if (a.trim().length() > 0)
-            view1.setText("Currently at : " + a + ", distance to " + place);
+        if (address.trim().length() > 0)
+            view1.setText("Currently at : " + address + ", distance to " + place);
         else
             view1.setText("Distance to " + place);
         TextView view2 = findViewById(R.id.textView2);
@@ -647,10 +647,10 @@ public class LocationTrackerActivity extends AppCompatActivity implements
 
             marker.showInfoWindow();
         } else {
-            String a = getAddress(lati, longi);
+            String address = getAddress(lati, longi);
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(lati, longi))
-                    .title(a));
+                    .title(address));
 
             marker.showInfoWindow();
         }

@@ -34,8 +34,8 @@ public class StopFinder {
     private String searchType;
     private static final int MAX_RETRIES = 3;
 
-    public void setSearchType(String Type) {
-        searchType = Type;
+    public void setSearchType(String type) {
+        searchType = type;
     }
 
     public HashMap<String, ArrayList<String>> getLocation(String toSearch) throws SAXException, IOException, ParserConfigurationException {
