@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Adapter for an expandable list whose groups are header strings. Children are looked up by header
- * title in _listDataChild, and _listCoords holds one distance per group by position.
+ * title in _listDataChild, and _listDistances holds one distance per group by position.
  */
 class ExpandableListAdapter extends BaseExpandableListAdapter {
 
@@ -36,7 +36,7 @@ class ExpandableListAdapter extends BaseExpandableListAdapter {
      * read it with no null check.
      */
     private HashMap<String, String> mottypeRoutemap;
-    private final List<String> _listCoords;
+    private final List<String> _listDistances;
     /**
      * Maps a mode code to a badge colour. Codes with no entry are drawn black by
      * RoundedBackgroundSpan.
@@ -67,11 +67,11 @@ class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     ExpandableListAdapter(Context context, List<String> listDataHeader,
-                 HashMap<String, List<String>> listChildData, List<String> coords) {
+                 HashMap<String, List<String>> listChildData, List<String> distances) {
         this._context = context;
         this._listDataHeader = listDataHeader;
         this._listDataChild = listChildData;
-        this._listCoords = coords;
+        this._listDistances = distances;
     }
 
     @Override
@@ -222,8 +222,8 @@ class ExpandableListAdapter extends BaseExpandableListAdapter {
 
             // Clamps to the last distance so that extra groups reuse it instead of going out of
             // range.
-            if(groupPosition >= _listCoords.size()){
-                groupPosition = _listCoords.size() - 1;
+            if(groupPosition >= _listDistances.size()){
+                groupPosition = _listDistances.size() - 1;
             }
 
             // Removes the section between the first and last "|", including both bars. The "["
@@ -253,8 +253,8 @@ class ExpandableListAdapter extends BaseExpandableListAdapter {
                 // not matched there. A repeated route gets the same range.
                 builder.setSpan(new RoundedBackgroundSpan(motType), headerTitle.indexOf(element, headerTitle.indexOf("\n")), headerTitle.indexOf(element, headerTitle.indexOf("\n"))+element.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            if(_listCoords != null && _listCoords.size() > 0){
-                lblDistance.setText(_listCoords.get(groupPosition) + "Km");
+            if(_listDistances != null && _listDistances.size() > 0){
+                lblDistance.setText(_listDistances.get(groupPosition) + "Km");
             }
             lblListHeader.setText(builder);
         }
